@@ -1,0 +1,10 @@
+package com.evrovan.bizwork.task.api.core.activiti.service;
+
+public interface EntryService {
+
+	/**
+	 * Runs onboarding for newly joined users, as the implementation shown here does.
+	 */
+	public void updateEntryProcess();
+
+}
