@@ -1,0 +1,5 @@
+package com.evrovan.bizwork.task.api.medal.bo;
+
+public class MedalInfo {
+
+}

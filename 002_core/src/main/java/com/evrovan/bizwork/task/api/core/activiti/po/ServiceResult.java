@@ -1,0 +1,5 @@
+package com.evrovan.bizwork.task.api.core.activiti.po;
+
+public class ServiceResult {
+
+}

@@ -1,0 +1,5 @@
+package com.evrovan.bizwork.task.api.core.score.bo;
+
+public class ScoreDetail {
+
+}

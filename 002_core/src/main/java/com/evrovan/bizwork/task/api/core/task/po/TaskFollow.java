@@ -1,0 +1,5 @@
+package com.evrovan.bizwork.task.api.core.task.po;
+
+public class TaskFollow {
+
+}

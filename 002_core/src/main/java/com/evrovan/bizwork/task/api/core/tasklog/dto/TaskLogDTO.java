@@ -1,0 +1,5 @@
+package com.evrovan.bizwork.task.api.core.tasklog.dto;
+
+public class TaskLogDTO {
+
+}
