@@ -186,7 +186,7 @@ public class TaskServiceImpl implements TaskService {
 			mailSender.send(message);
 			return "";
 		} catch (Exception e) {
-			logger.error("send mail \"" + subject + "\" to " + to + " failed", e);
+			logger.error("send mail \"" + subject + "\" to " + to + " failed: " + e);
 			return e.toString();
 		}
 	}
