@@ -9,8 +9,7 @@ import com.evrovan.bizwork.task.api.core.activiti.vo.ApprovalVo;
 /**
  * Svn application flow over biz-flow: listing a user's own applications, recording approvals and
  * handling method-code callbacks. Paging arguments are primitive ints, so they are always
- * supplied. approveLeader takes the business key as a Long, while the workflow DAO keys records by
- * String.
+ * supplied. approveLeader takes the business key as a String, as the workflow DAO keys records.
  */
 public interface SvnApplicationService {
 
@@ -54,10 +53,10 @@ public interface SvnApplicationService {
 
 	/**
 	 * 
-	 * @param employeeId
 	 * @param businessKey
-	 * @param approveResult
+	 * @param userId
+	 * @param flowTypeId
 	 */
-	public void approveLeader(String employeeId, Long businessKey, Integer approveResult, String comments,
-			String flowName);
+	public void approveLeader(String businessKey, Long userId, Integer flowTypeId, String formData,
+			String canCompleteWorkflowType);
 }

@@ -285,7 +285,7 @@ public class WorkflowServiceImpl implements WorkflowService {
 					String endTime[] = queryConditionVo.getEndTime().split(",");
 					if (endTime != null) {
 						if (endTime.length == 1) {
-							queryConditionVo.setStartTimeBegin(endTime[0]);
+							queryConditionVo.setEndTimeBegin(endTime[0]);
 
 						} else if (endTime.length == 2) {
 							if (StringUtils.isNotBlank(endTime[0])) {
@@ -307,7 +307,7 @@ public class WorkflowServiceImpl implements WorkflowService {
 
 								String dayAfter = new SimpleDateFormat(
 										"yyyy-MM-dd").format(c.getTime());
-								queryConditionVo.setEndTime(dayAfter);
+								queryConditionVo.setEndTimeEnd(dayAfter);
 							}
 						}
 					}
