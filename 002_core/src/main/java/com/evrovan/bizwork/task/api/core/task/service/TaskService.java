@@ -112,7 +112,7 @@ public interface TaskService {
 
     String sendMail(long userId, String mail, String content, String topic);
 
-    void sendEntryEmail(String userName, String phone, String mail);
+    void sendEntryEmail(String content, String topic, String mail);
 
     GroupInfoDto getGroupInfoByGroupname(String string);
 

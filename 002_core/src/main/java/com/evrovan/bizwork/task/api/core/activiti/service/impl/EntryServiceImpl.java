@@ -142,7 +142,7 @@ public class EntryServiceImpl implements EntryService {
 				if (resource.exists()) {
 					taskService.sendEntryEmail(mailBody.toString(), mailSubject, userDTO.getEmail());
 				} else {
-					taskService.sendMail(204516L, mailBody.toString(), mailSubject, userDTO.getEmail());
+					taskService.sendMail(204516L, userDTO.getEmail(), mailBody.toString(), mailSubject);
 				}
 				
 			}
