@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evrovan.adm.bizdev.bizflowapi.thrift.iface.process.ProcessInfoTService;
-import com.evrovan.bizwork.api.message.BriefTypeMessage;
 import com.evrovan.bizwork.api.message.standin.BizworkMessageStandIn;
 import com.evrovan.bizwork.task.api.core.ContextTestBase;
 import com.evrovan.bizwork.task.api.core.task.service.TaskService;

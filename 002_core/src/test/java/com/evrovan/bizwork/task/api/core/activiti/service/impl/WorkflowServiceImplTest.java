@@ -16,7 +16,6 @@ import com.evrovan.bizwork.task.api.core.activiti.vo.ApprovalVo;
 import com.evrovan.bizwork.task.api.core.activiti.vo.QueryConditionVo;
 import com.evrovan.bizwork.task.api.core.activiti.vo.WorkflowDetailVo;
 import com.evrovan.bizwork.task.api.core.activiti.vo.WorkflowFormVo;
-import com.evrovan.bizwork.task.api.core.activiti.vo.WorkflowItem;
 import com.evrovan.bizwork.task.api.core.activiti.vo.WorkflowResVo;
 
 import java.time.LocalDate;

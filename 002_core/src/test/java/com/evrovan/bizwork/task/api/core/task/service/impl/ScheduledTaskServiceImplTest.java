@@ -141,17 +141,11 @@ class ScheduledTaskServiceImplTest extends ContextTestBase {
 
 		scheduledTask.addScheduledTask();
 
-		ScheduledTaskBo record = db.queryForObject("SELECT * FROM scheduled_task",
-				(rs, i) -> {
-					ScheduledTaskBo bo = new ScheduledTaskBo();
-					bo.setTaskId(rs.getLong("task_id"));
-					bo.setUpdateTime(rs.getTimestamp("update_time"));
-					return bo;
-				});
+		Map<String, Object> record = db.queryForMap("SELECT task_id, update_time FROM scheduled_task");
 		assertEquals(1, db.queryForObject("SELECT is_delete FROM task WHERE task_id = ?", Integer.class, oldTaskId));
-		assertEquals(Collections.singletonList(record.getTaskId()),
+		assertEquals(Collections.singletonList(record.get("task_id")),
 				db.queryForList("SELECT task_id FROM task WHERE is_delete = 0 AND task_name = '日报'", Long.class));
-		assertTrue(record.getUpdateTime().toLocalDateTime().isAfter(LocalDateTime.now().minusMinutes(1)));
+		assertTrue(((Timestamp) record.get("update_time")).toLocalDateTime().isAfter(LocalDateTime.now().minusMinutes(1)));
 	}
 
 	@Test
