@@ -411,7 +411,7 @@ public class WorkflowServiceImpl implements WorkflowService {
 							UserDTO userDTO = userMapper.getUserByEmployeeId(Integer.parseInt(taskTEntity.getAssignee()));
 							workflowItem.setStatus("状态：【"
 									+ taskTEntity.getName() + "】，等待"
-									+ userDTO.getChineseName() + "处理");
+									+ (userDTO == null ? "" : userDTO.getChineseName()) + "处理");
 						}
 
 						map.put(businessKey, workflowItem);
@@ -612,8 +612,8 @@ public class WorkflowServiceImpl implements WorkflowService {
 		if (actInfo != null) {
 			workflowDetailVo.setFormData(actInfo.getFormData());
 			workflowDetailVo.setFlowName(actInfo.getFlowName());
+			workflowDetailVo.setFlowTypeId(actInfo.getFlowTypeId());
 		}
-		workflowDetailVo.setFlowTypeId(actInfo.getFlowTypeId());
 
 		try {
 			ResponseResult runningInfo = processInfoTService
@@ -624,15 +624,17 @@ public class WorkflowServiceImpl implements WorkflowService {
 		}
 
 		List<FlowNode> flowNodes = new ArrayList<FlowNode>();
-		FlowNode firstNode = new FlowNode();
-		if (actInfo.getCreateTime() != null) {
-			firstNode.setDateTime(actInfo.getCreateTime().toString());
+		if (actInfo != null) {
+			FlowNode firstNode = new FlowNode();
+			if (actInfo.getCreateTime() != null) {
+				firstNode.setDateTime(actInfo.getCreateTime().toString());
+			}
+			firstNode.setEmployee(actInfo.getChineseName());
+			firstNode.setName("发起申请");
+			firstNode.setRemarks(actInfo.getMessage());
+			firstNode.setStatus("已完成");
+			flowNodes.add(firstNode);
 		}
-		firstNode.setEmployee(actInfo.getChineseName());
-		firstNode.setName("发起申请");
-		firstNode.setRemarks(actInfo.getMessage());
-		firstNode.setStatus("已完成");
-		flowNodes.add(firstNode);
 
 		// 审批节点
 		ResponseHistoricUserTaskInstance instances = null;
@@ -799,7 +801,7 @@ public class WorkflowServiceImpl implements WorkflowService {
 						}
 						
 						//取消申请
-						if(mayDelete && workflowDetailVo.isCanEdit() && actInfo.getEmployeeId().equals(userId)){
+						if(mayDelete && workflowDetailVo.isCanEdit() && actInfo != null && actInfo.getEmployeeId().equals(userId)){
 							workflowDetailVo.setCanDelete(true);
 						}
 					}

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evrovan.adm.bizdev.bizflowapi.thrift.dto.bizflow.TaskTEntity;
 import com.evrovan.adm.bizdev.bizflowapi.thrift.dto.query.TaskQueryTEntity;
 import com.evrovan.adm.bizdev.bizflowapi.thrift.dto.response.ResponseResult;
+import com.evrovan.adm.bizdev.bizflowapi.thrift.iface.process.ProcessInfoTService;
 import com.evrovan.adm.bizdev.bizflowapi.thrift.iface.task.TaskTService;
 import com.evrovan.bizwork.task.api.core.ContextTestBase;
 import com.evrovan.bizwork.task.api.core.activiti.po.FlowNode;
@@ -35,6 +36,9 @@ class WorkflowServiceImplTest extends ContextTestBase {
 
 	@Autowired
 	private TaskTService.Iface bizflowTasks;
+
+	@Autowired
+	private ProcessInfoTService.Iface bizflowProcesses;
 
 	@BeforeEach
 	void users() {
@@ -179,6 +183,17 @@ class WorkflowServiceImplTest extends ContextTestBase {
 
 		QueryConditionVo none = new QueryConditionVo();
 		assertEquals(10, workflowService.addApplications(none, 7000L).getTotalNumber());
+	}
+
+	@Test
+	void aProcessWithoutRecordOrAnApproverWithoutUserIsStillShown() throws Exception {
+		String unrecorded = bizflowProcesses.submitStartFormByProcessDefinitionKey("svnApply", "",
+				Collections.singletonMap("leaderId", "7000"), "7001").getData();
+		assertTrue(workflowService.getWorkflowDetail(unrecorded, 7000L).isCanAuthorize());
+
+		apply(101, "{}", 7001);
+		db.update("DELETE FROM users WHERE employee_id = 7000");
+		assertEquals(Collections.singletonList("申请101/名lisi/状态：【审批】，等待处理"), list(query(1, 0), 7000));
 	}
 
 	@Test
