@@ -267,38 +267,46 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
 
         if (CollectionUtils.isNotEmpty(needAddTasks)) {
             List<ScheduledTaskBo> scheduledTaskBos = scheduledTaskDao.getScheduledTasksByIds(new ArrayList<Integer>(needAddTasks));
-            // Any exception in this loop abandons the remaining records, and updateTaskIds is then
-            // skipped for instances already created.
+            // An exception on one record is logged and skips only that record: the others still get
+            // their new instance and updateTaskIds still links them.
             try {
                 List<TaskIdAndNewTaskId> taskIds = new ArrayList<TaskIdAndNewTaskId>();
                 for (ScheduledTaskBo scheduledTaskBo : scheduledTaskBos) {
-                    TaskVo taskVo = (TaskVo) JSONUtils.deserializeObject(scheduledTaskBo.getTask(), TaskVo.class);
-                    if (taskVo != null) {
-                        if(scheduledTaskBo.getPeriodValid() == 3 && scheduledTaskBo.getPeriodFrequency()==1) {
-                            // The stored time is used without the 10:00 reset. For these records
-                            // it is still the 10:00 anchor written by addScheduledTask, because it
-                            // is never advanced.
-                            int dayGAP =  (int) (( cd.getTimeInMillis()  - scheduledTaskBo.getUpdateTime().getTime() +1200*1000L) / (24*3600*1000L));
-                            if (dayGAP == 1) {
-                                taskVo.setTaskName("新人第二天任务");
-                            } else if (dayGAP == 2) {
-                                taskVo.setTaskName("新人第三天任务");
+                    try {
+                        TaskVo taskVo = (TaskVo) JSONUtils.deserializeObject(scheduledTaskBo.getTask(), TaskVo.class);
+                        if (taskVo != null) {
+                            if(scheduledTaskBo.getPeriodValid() == 3 && scheduledTaskBo.getPeriodFrequency()==1) {
+                                // The stored time is used without the 10:00 reset. For these records
+                                // it is still the 10:00 anchor written by addScheduledTask, because it
+                                // is never advanced.
+                                int dayGAP =  (int) (( cd.getTimeInMillis()  - scheduledTaskBo.getUpdateTime().getTime() +1200*1000L) / (24*3600*1000L));
+                                if (dayGAP == 1) {
+                                    taskVo.setTaskName("新人第二天任务");
+                                } else if (dayGAP == 2) {
+                                    taskVo.setTaskName("新人第三天任务");
 
-                                // On the third day the scheduled record itself is marked deleted,
-                                // which ends the run. It is addressed by the old task id, before
-                                // updateTaskIds replaces that id.
-                                setTaskToDelete(scheduledTaskBo.getTaskId());
+                                    // On the third day the scheduled record itself is marked deleted,
+                                    // which ends the run. It is addressed by the old task id, before
+                                    // updateTaskIds replaces that id.
+                                    setTaskToDelete(scheduledTaskBo.getTaskId());
+                                }
                             }
-                        }
 
-                        Result result = addTask(taskVo, scheduledTaskBo.getCreateUser());
-                        long newTaskId = (long) result.getData();
-                        System.out.println("newTaskId is -------------- " + newTaskId);
-                        TaskIdAndNewTaskId taskIdAndNewTaskId = new TaskIdAndNewTaskId();
-                        taskIdAndNewTaskId.setTaskId(scheduledTaskBo.getTaskId());
-                        taskIdAndNewTaskId.setNewTaskId(newTaskId);
-                        taskIds.add(taskIdAndNewTaskId);
-                        System.out.println(taskIds.size());
+                            Result result = addTask(taskVo, scheduledTaskBo.getCreateUser());
+                            if (result.getData() == null) {
+                                logger.error("renew scheduled task " + scheduledTaskBo.getId() + " failed: " + result.getErrorMsg());
+                                continue;
+                            }
+                            long newTaskId = (long) result.getData();
+                            System.out.println("newTaskId is -------------- " + newTaskId);
+                            TaskIdAndNewTaskId taskIdAndNewTaskId = new TaskIdAndNewTaskId();
+                            taskIdAndNewTaskId.setTaskId(scheduledTaskBo.getTaskId());
+                            taskIdAndNewTaskId.setNewTaskId(newTaskId);
+                            taskIds.add(taskIdAndNewTaskId);
+                            System.out.println(taskIds.size());
+                        }
+                    } catch (Exception e) {
+                        logger.error("renew scheduled task " + scheduledTaskBo.getId() + " failed", e);
                     }
                 }
                 if (CollectionUtils.isNotEmpty(taskIds)) {

@@ -167,6 +167,22 @@ class ScheduledTaskServiceImplTest extends ContextTestBase {
 	}
 
 	@Test
+	void aRecordThatCannotBeRenewedLeavesTheOthersRenewed() {
+		long unreadable = periodic("坏记录", 1, 0, 1, 1);
+		long unstorable = periodic("坏时间", 1, 0, 1, 1);
+		periodic("日报", 1, 0, 1, 1);
+		db.update("UPDATE scheduled_task SET task = 'not json' WHERE task_id = ?", unreadable);
+		db.update("UPDATE scheduled_task SET task = '{\"taskName\":\"坏时间\",\"startTime\":\"明天\"}' WHERE task_id = ?",
+				unstorable);
+
+		scheduledTaskService.updateScheduledTasks();
+
+		assertEquals(Collections.singletonList("日报"), openTaskNames());
+		long renewed = db.queryForObject("SELECT task_id FROM task WHERE is_delete = 0", Long.class);
+		assertEquals(1, db.queryForObject("SELECT COUNT(*) FROM scheduled_task WHERE task_id = ?", Integer.class, renewed));
+	}
+
+	@Test
 	void theNewcomerRunGivesADayTwoTaskThenADayThreeTaskAndEnds() {
 		periodic("新人三天任务-第一天任务", 1, 0, 3, 1);
 		periodic("新人三天任务-第一天任务", 1, 0, 3, 2);
