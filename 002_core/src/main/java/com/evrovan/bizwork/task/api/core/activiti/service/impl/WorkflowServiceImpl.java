@@ -209,6 +209,7 @@ public class WorkflowServiceImpl implements WorkflowService {
 				}
 			} catch (TException e) {
 				e.printStackTrace();
+				responseResult.isSuccess = false;
 			}
 		} else {
 			responseResult.isSuccess = false;
@@ -301,13 +302,15 @@ public class WorkflowServiceImpl implements WorkflowService {
 								} catch (ParseException e) {
 									e.printStackTrace();
 								}
-								c.setTime(date);
-								int day = c.get(Calendar.DATE);
-								c.set(Calendar.DATE, day + 1);
+								if (date != null) {
+									c.setTime(date);
+									int day = c.get(Calendar.DATE);
+									c.set(Calendar.DATE, day + 1);
 
-								String dayAfter = new SimpleDateFormat(
-										"yyyy-MM-dd").format(c.getTime());
-								queryConditionVo.setEndTimeEnd(dayAfter);
+									String dayAfter = new SimpleDateFormat(
+											"yyyy-MM-dd").format(c.getTime());
+									queryConditionVo.setEndTimeEnd(dayAfter);
+								}
 							}
 						}
 					}
@@ -557,8 +560,10 @@ public class WorkflowServiceImpl implements WorkflowService {
 		}
 
 		workflowResVo.setList(res);
-		workflowResVo.setTotalNumber((int) responseProcessInstance
-				.getTotalNum());
+		if (responseProcessInstance != null) {
+			workflowResVo.setTotalNumber((int) responseProcessInstance
+					.getTotalNum());
+		}
 		return workflowResVo;
 	}
 
@@ -842,7 +847,9 @@ public class WorkflowServiceImpl implements WorkflowService {
 						}
 					} else {
 						formDataMap.put("step", 1);
-						formDataMap.put("leader", leaderDTO.getChineseName());
+						if (leaderDTO != null) {
+							formDataMap.put("leader", leaderDTO.getChineseName());
+						}
 					}
 					workflowDetailVo.setFormData(JSONUtil.serialize(formDataMap));
 					if(actInfo.getEmployeeId().equals(userId)) {
