@@ -3,7 +3,7 @@ package com.evrovan.bizwork.task.api.core.activiti.service;
 public interface EntryService {
 
 	/**
-	 * Runs onboarding for newly joined users, as the implementation shown here does.
+	 * Runs onboarding for newly joined users.
 	 */
 	public void updateEntryProcess();
 

@@ -5,7 +5,7 @@ import com.evrovan.bizwork.task.api.core.bizservicetree.ServiceTreeInfo;
 import java.util.List;
 
 /**
- * Storage for service tree entries; the shown refresh clears all rows, then re-adds the full set.
+ * Storage for service tree entries; the refresh clears all rows, then re-adds the full set.
  */
 public interface ServiceTreeInfoDao {
 
