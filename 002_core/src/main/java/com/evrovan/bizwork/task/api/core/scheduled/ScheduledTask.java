@@ -10,7 +10,6 @@ import com.evrovan.bizwork.task.api.zkclient.service.ServiceTreeZKClient;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -81,8 +80,7 @@ public class ScheduledTask {
             // Set only once the lock is granted. finally clears it on every exit, including an
             // exception and a denied lock.
             isRunning = true;
-            List<Long> chargeUser = new ArrayList<Long>();
-            chargeUser = taskService.getChargeUser();
+            List<Long> chargeUser = taskService.getChargeUser();
             for (long id : chargeUser) {
                 List<TaskDTO> list1 = taskService.getDoneJob(id);
                 List<TaskDTO> list2 = taskService.getCommingJob(id);

@@ -172,7 +172,6 @@ public class BizServiceTreeServiceImpl implements BizServiceTreeService {
 			String ret = HttpTool.sendSvnServicePostRequest(null, url, "serviceNames=" + svnStr);
 			if (StringUtils.isNotBlank(ret)) {
 				Set<String> svn = new HashSet<>();
-				String temp = "";
 				try {
 					Map<String, Object> mapRet = (Map<String, Object>) JSONUtil.deserialize(ret);
 					List<Map<String, String>> svnList = (List<Map<String, String>>)mapRet.get("data");
@@ -180,7 +179,6 @@ public class BizServiceTreeServiceImpl implements BizServiceTreeService {
 						for (Map<String, String> ele : svnList) {
 							String svnUrl = ele.get("svnUrl");
 							if (StringUtils.isNotBlank(svnUrl)) {
-								temp = svnUrl;
 								if (svnUrl.indexOf("/trunk") > 0) {
 									// Keeps the text from index 32 up to "/trunk". If "/trunk"
 									// sits at index 0 it is treated as absent. A URL too short for

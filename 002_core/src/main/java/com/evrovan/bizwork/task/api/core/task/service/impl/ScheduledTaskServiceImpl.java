@@ -149,7 +149,7 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
     public static void main(String [] args) {
         String json = "{\"taskName\":\"周期任务检查\",\"chargeUser\":3812,\"followUsers\":[{\"id\":3812,\"type\":0,\"name\":null,\"displayName\":null}],\"tags\":[{\"id\":0,\"name\":\"你好\",\"color\":\"rgb(89, 194, 3)\"}],\"description\":null}";
         try {
-            TaskVo taskVo = (TaskVo)JSONUtils.deserializeObject(json, TaskVo.class);
+            TaskVo taskVo = JSONUtils.deserializeObject(json, TaskVo.class);
             taskVo.getFollowUsers();
             taskVo.getTags();
             System.out.println(json);
@@ -167,7 +167,6 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
         Map<Long, Timestamp> needChangeTimeTasks = new HashMap<Long, Timestamp>();
 
         Calendar cd = Calendar.getInstance();
-        Calendar.getInstance();
         Calendar now = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -273,7 +272,7 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
                 List<TaskIdAndNewTaskId> taskIds = new ArrayList<TaskIdAndNewTaskId>();
                 for (ScheduledTaskBo scheduledTaskBo : scheduledTaskBos) {
                     try {
-                        TaskVo taskVo = (TaskVo) JSONUtils.deserializeObject(scheduledTaskBo.getTask(), TaskVo.class);
+                        TaskVo taskVo = JSONUtils.deserializeObject(scheduledTaskBo.getTask(), TaskVo.class);
                         if (taskVo != null) {
                             if(scheduledTaskBo.getPeriodValid() == 3 && scheduledTaskBo.getPeriodFrequency()==1) {
                                 // The stored time is used without the 10:00 reset. For these records
