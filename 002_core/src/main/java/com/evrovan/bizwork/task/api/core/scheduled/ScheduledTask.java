@@ -82,10 +82,10 @@ public class ScheduledTask {
             isRunning = true;
             List<Long> chargeUser = taskService.getChargeUser();
             for (long id : chargeUser) {
-                List<TaskDTO> list1 = taskService.getDoneJob(id);
-                List<TaskDTO> list2 = taskService.getCommingJob(id);
-                List<TaskDTO> list3 = taskService.getTodoJob(id);
-                taskService.sendMailAlert(id, list1, list2, list3);
+                List<TaskDTO> doneList = taskService.getDoneJob(id);
+                List<TaskDTO> commingList = taskService.getCommingJob(id);
+                List<TaskDTO> workingList = taskService.getTodoJob(id);
+                taskService.sendMailAlert(id, doneList, commingList, workingList);
             }
         } catch (Exception e) {
             logger.error("bizwork-task scheduled failed!", e);

@@ -17,5 +17,5 @@ public interface MessageService {
 	/**
 	 * Messages on the tasks each user follows.
 	 */
-	public List<BriefTypeMessage> getAllFollowBriefBypeMessages();
+	public List<BriefTypeMessage> getAllFollowBriefTypeMessages();
 }

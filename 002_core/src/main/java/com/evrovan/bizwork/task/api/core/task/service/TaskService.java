@@ -114,7 +114,7 @@ public interface TaskService {
 
     void sendEntryEmail(String content, String topic, String mail);
 
-    GroupInfoDto getGroupInfoByGroupname(String string);
+    GroupInfoDto getGroupInfoByGroupname(String groupname);
 
     List<AuditScore> getAuditScoresByEmployeeid(long employeeid);
 

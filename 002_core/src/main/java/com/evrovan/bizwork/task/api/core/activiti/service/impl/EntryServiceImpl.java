@@ -56,15 +56,15 @@ public class EntryServiceImpl implements EntryService {
 			// Active time is updated for the whole batch before any per-user step begins.
 			userMapper.updateActiveTime(userAndLeaders);
 			
-			for (UserAndLeader temp : userAndLeaders) {
+			for (UserAndLeader userAndLeader : userAndLeaders) {
 				
 				// 产生新人三天任务
 				TaskVo scheduleTaskOfNewEmploye = new TaskVo();
 				// Id 0 marks a task not yet created; the real id comes back from addTask.
 				scheduleTaskOfNewEmploye.setTaskId(0L);
 				scheduleTaskOfNewEmploye.setTaskName("新人三天任务-第一天任务");
-				scheduleTaskOfNewEmploye.setChargeUser(temp.getEmployeeId());
-				scheduleTaskOfNewEmploye.setCreateUser(temp.getEmployeeId());
+				scheduleTaskOfNewEmploye.setChargeUser(userAndLeader.getEmployeeId());
+				scheduleTaskOfNewEmploye.setCreateUser(userAndLeader.getEmployeeId());
 				scheduleTaskOfNewEmploye.setCreateTime(null);
 				scheduleTaskOfNewEmploye.setStartTime(null);
 				scheduleTaskOfNewEmploye.setWarning(false);
@@ -79,36 +79,36 @@ public class EntryServiceImpl implements EntryService {
 				scheduled.setPeriodValid(3);
 				scheduleTaskOfNewEmploye.setScheduled(scheduled);
 				
-				Result res = scheduledTaskService.addTask(scheduleTaskOfNewEmploye, temp.getEmployeeId());
+				Result res = scheduledTaskService.addTask(scheduleTaskOfNewEmploye, userAndLeader.getEmployeeId());
 				// 产生新人第一天任务
 				scheduleTaskOfNewEmploye.setTaskId(Long.parseLong(res.getData() + ""));
-				scheduledTaskService.addScheduledTask(scheduleTaskOfNewEmploye, temp.getEmployeeId());
+				scheduledTaskService.addScheduledTask(scheduleTaskOfNewEmploye, userAndLeader.getEmployeeId());
 
 				// 产生入职申请单
 				WorkflowFormVo workflowFormVo = new WorkflowFormVo();
 				Map<String, Object> formMap = new HashMap<String, Object>();
 				formMap.put("step", 1);
-				formMap.put("name", temp.getName());
-				formMap.put("leader", temp.getLeader());
+				formMap.put("name", userAndLeader.getName());
+				formMap.put("leader", userAndLeader.getLeader());
 				
-				workflowFormVo.setFlowName("新人入职-" + temp.getName());
+				workflowFormVo.setFlowName("新人入职-" + userAndLeader.getName());
 				// The entry application always uses flow type 201.
 				workflowFormVo.setFlowTypeId(201);
 				
 				try {
 					// The form data is the whole UserAndLeader record serialized to JSON.
-					workflowFormVo.setFormData(JSONUtil.serialize(temp));
+					workflowFormVo.setFormData(JSONUtil.serialize(userAndLeader));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				
-				workflowService.addApplicationToBizflow(workflowFormVo, temp.getEmployeeId() + 0L, "");
+				workflowService.addApplicationToBizflow(workflowFormVo, userAndLeader.getEmployeeId() + 0L, "");
 				
 				// 发送邮件
 				String mailSubject = "欢迎加入biztech";
 				// The body is HTML, so paragraphs, links and images are added as markup.
 				StringBuilder mailBody = new StringBuilder();
-				mailBody.append("Hi，" + temp.getName() + " 同学：");
+				mailBody.append("Hi，" + userAndLeader.getName() + " 同学：");
 				mailBody.append("<p>欢迎加入Sogou营销事业部！</p>");
                 mailBody.append("<p>商业平台研发部致力于打造安全、稳定、高效的商业服务平台。为打造搜狗一站式营销服务平台提供基础架构支撑，支持跨平台及不同终端上的广告主及代理商的接入，包括搜索推广、网盟推广、品牌推广等广告投放系统架构设计和研发 ，为广告主、合作伙伴及业务人员等提供安全、稳定可靠的商业平台，满足其精准投放、精细化管理以及快速决策需求。在技术上，致力于解决分布式、高并发、大数据，强一致性等带来的技术难题及挑战，构建和持续优化底层基础架构和基础服务，保证高可靠、高性能、高可扩展性快速支撑各项新业务。</p>");
 				mailBody.append("<p>在这里有在业界峰会挥洒自如的技术大牛，也有学习切磋的技术分享会。</p>");
@@ -133,7 +133,7 @@ public class EntryServiceImpl implements EntryService {
                 mailBody.append("<p>部门办公平台：<a href=\"http://portal.example/\">http://portal.example/</a></p>");
                 
 				// 有使用手册时发送入职邮件，否则发送普通邮件
-				UserDTO userDTO = userMapper.getUserByEmployeeId(temp.getEmployeeId());
+				UserDTO userDTO = userMapper.getUserByEmployeeId(userAndLeader.getEmployeeId());
 				// The manual is looked up on the classpath once per user. When it is present the
 				// entry mail variant is sent; otherwise a plain mail goes out through sendMail.
 				Resource resource = new ClassPathResource("files/biztech内部系统使用手册.rar");

@@ -21,7 +21,7 @@ public class MessageServiceImpl implements MessageService {
 	}
 
 	@Override
-	public List<BriefTypeMessage> getAllFollowBriefBypeMessages() {
+	public List<BriefTypeMessage> getAllFollowBriefTypeMessages() {
 		return messageMapper.getAllFollowBriefTypeMessages();
 	}
 }

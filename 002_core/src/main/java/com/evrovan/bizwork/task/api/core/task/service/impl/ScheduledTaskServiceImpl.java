@@ -177,7 +177,7 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
             int specificDay = ele.getPeriodSpecific();
             int scheduledTaskId = ele.getId();
             long taskId = ele.getTaskId();
-            TaskIdAndTimeStamp t1 = new TaskIdAndTimeStamp();
+            TaskIdAndTimeStamp taskIdAndTimeStamp = new TaskIdAndTimeStamp();
             if (ele.getUpdateTime() == null) {
                 continue;
             }
@@ -220,9 +220,9 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
                 switch (taskFre) {
                     case 1:
                         needAddTasks.add(scheduledTaskId);
-                        t1.setTaskId(taskId);
-                        t1.setUpdateTime(Timestamp.valueOf(format.format(now.getTimeInMillis())));
-                        needUpdateDate.add(t1);
+                        taskIdAndTimeStamp.setTaskId(taskId);
+                        taskIdAndTimeStamp.setUpdateTime(Timestamp.valueOf(format.format(now.getTimeInMillis())));
+                        needUpdateDate.add(taskIdAndTimeStamp);
                         break;
                     case 2:
                         int dayOfWeek = cd.get(cd.DAY_OF_WEEK);
@@ -232,9 +232,9 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
                         int needAddWeek = (specificDay % 7) + 1;
                         if (dayOfWeek == needAddWeek) {
                             needAddTasks.add(scheduledTaskId);
-                            t1.setTaskId(taskId);
-                            t1.setUpdateTime(Timestamp.valueOf(format.format(now.getTimeInMillis())));
-                            needUpdateDate.add(t1);
+                            taskIdAndTimeStamp.setTaskId(taskId);
+                            taskIdAndTimeStamp.setUpdateTime(Timestamp.valueOf(format.format(now.getTimeInMillis())));
+                            needUpdateDate.add(taskIdAndTimeStamp);
                         }
                         break;
                     case 3:
@@ -247,9 +247,9 @@ public class ScheduledTaskServiceImpl implements ScheduledTaskService {
                         }
                         if (cd.get(Calendar.DAY_OF_MONTH) == specificDay) {
                             needAddTasks.add(scheduledTaskId);
-                            t1.setTaskId(ele.getTaskId());
-                            t1.setUpdateTime(Timestamp.valueOf(format.format(now.getTimeInMillis())));
-                            needUpdateDate.add(t1);
+                            taskIdAndTimeStamp.setTaskId(ele.getTaskId());
+                            taskIdAndTimeStamp.setUpdateTime(Timestamp.valueOf(format.format(now.getTimeInMillis())));
+                            needUpdateDate.add(taskIdAndTimeStamp);
                         }
                         break;
                 }

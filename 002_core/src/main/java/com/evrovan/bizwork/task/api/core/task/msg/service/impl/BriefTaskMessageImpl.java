@@ -52,11 +52,11 @@ public class BriefTaskMessageImpl implements BriefTaskMessage {
 	 */
 	@Override
 	public void updateTasksAndMessageToBizwork() {
-		List<BriefTypeMessage> btm1 = taskService.getAllChargeBriefTypeTasks();
-		List<BriefTypeMessage> btm2 = taskFollowService.getAllFollwBriefTasks();
-		List<BriefTypeMessage> btm3 = messageService.getAllChargeBriefTypeMessages();
-		List<BriefTypeMessage> btm4 = messageService.getAllFollowBriefBypeMessages();
-		List<BriefTypeMessage> btm5 = new ArrayList<BriefTypeMessage>();
+		List<BriefTypeMessage> chargeTasks = taskService.getAllChargeBriefTypeTasks();
+		List<BriefTypeMessage> followTasks = taskFollowService.getAllFollwBriefTasks();
+		List<BriefTypeMessage> chargeMessages = messageService.getAllChargeBriefTypeMessages();
+		List<BriefTypeMessage> followMessages = messageService.getAllFollowBriefTypeMessages();
+		List<BriefTypeMessage> flowTasks = new ArrayList<BriefTypeMessage>();
 
 		List<UserDTO> allUsers = userService.getAllUsers();
 		List<BriefTypeMessage> btm = new ArrayList<BriefTypeMessage>();
@@ -76,7 +76,7 @@ public class BriefTaskMessageImpl implements BriefTaskMessage {
 				briefTypeMessage.setNum(responseTask.getTotalNum());
 				// BriefTypeMessage takes an int id, so the Long is narrowed with intValue().
 				briefTypeMessage.setEmployeeId(user.getEmployeeId().intValue());
-				btm5.add(briefTypeMessage);
+				flowTasks.add(briefTypeMessage);
 			} catch (TException e) {
 				e.printStackTrace();
 			}
@@ -85,20 +85,20 @@ public class BriefTaskMessageImpl implements BriefTaskMessage {
 		System.out.println(System.currentTimeMillis() - startTime);
 		// Null or empty sources are skipped. The order here is the order of the batch: charged
 		// tasks, followed tasks, charged messages, followed messages, then type 10.
-		if (CollectionUtils.isNotEmpty(btm1)) {
-			btm.addAll(btm1);
+		if (CollectionUtils.isNotEmpty(chargeTasks)) {
+			btm.addAll(chargeTasks);
 		}
-		if (CollectionUtils.isNotEmpty(btm2)) {
-			btm.addAll(btm2);
+		if (CollectionUtils.isNotEmpty(followTasks)) {
+			btm.addAll(followTasks);
 		}
-		if (CollectionUtils.isNotEmpty(btm3)) {
-			btm.addAll(btm3);
+		if (CollectionUtils.isNotEmpty(chargeMessages)) {
+			btm.addAll(chargeMessages);
 		}
-		if (CollectionUtils.isNotEmpty(btm4)) {
-			btm.addAll(btm4);
+		if (CollectionUtils.isNotEmpty(followMessages)) {
+			btm.addAll(followMessages);
 		}
-		if (CollectionUtils.isNotEmpty(btm5)) {
-			btm.addAll(btm5);
+		if (CollectionUtils.isNotEmpty(flowTasks)) {
+			btm.addAll(flowTasks);
 		}
 		// Nothing is sent when every source came back empty.
 		if (CollectionUtils.isNotEmpty(btm)) {
