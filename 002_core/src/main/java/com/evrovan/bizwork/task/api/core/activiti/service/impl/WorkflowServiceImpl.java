@@ -22,6 +22,7 @@ import com.evrovan.bizwork.task.api.core.activiti.bo.WorkflowInitMap;
 import com.evrovan.bizwork.task.api.core.activiti.dao.WorkflowDao;
 import com.evrovan.bizwork.task.api.core.activiti.po.FlowNode;
 import com.evrovan.bizwork.task.api.core.activiti.po.FlowType;
+import com.evrovan.bizwork.task.api.core.activiti.po.WorkflowType;
 import com.evrovan.bizwork.task.api.core.activiti.service.EntryService;
 import com.evrovan.bizwork.task.api.core.activiti.service.SvnApplicationService;
 import com.evrovan.bizwork.task.api.core.activiti.service.WorkflowService;
@@ -104,9 +105,9 @@ public class WorkflowServiceImpl implements WorkflowService {
 					+ userId);
 		}
 
-		if (workflowFormVo.getFlowTypeId() == 101) {
+		if (workflowFormVo.getFlowTypeId() == WorkflowType.SVN_TABLE_TYPE) {
 			List<WorkflowInitMap> workflowInitMaps = workflowDao
-					.getWorkFLowInitMaps(101);
+					.getWorkFLowInitMaps(WorkflowType.SVN_TABLE_TYPE);
 			if (CollectionUtils.isNotEmpty(workflowInitMaps)) {
 				WorkflowInitMap workflowInitMap = workflowInitMaps.get(0);
 				if (workflowInitMap != null) {
@@ -217,8 +218,8 @@ public class WorkflowServiceImpl implements WorkflowService {
 					.setData("Submit error! For workflowType is not registered!");
 		}
 		if ("opLeader".equals(canCompleteWorkflowType)
-				&& workflowFormVo.getFlowTypeId() == 101) {
-			svnApplicationService.approveLeader(businessKey, userId, 101,
+				&& workflowFormVo.getFlowTypeId() == WorkflowType.SVN_TABLE_TYPE) {
+			svnApplicationService.approveLeader(businessKey, userId, WorkflowType.SVN_TABLE_TYPE,
 					workflowFormVo.getFormData(), "opLeader");
 		} else if ("svnManager".equals(canCompleteWorkflowType)
 				&& workflowFormVo.getFlowTypeId() == 102) {
@@ -791,7 +792,7 @@ public class WorkflowServiceImpl implements WorkflowService {
 						} else {
 
 							List<WorkflowInitMap> workflowInitMaps = workflowDao
-									.getWorkFLowInitMaps(101);
+									.getWorkFLowInitMaps(WorkflowType.SVN_TABLE_TYPE);
 							if (CollectionUtils.isNotEmpty(workflowInitMaps)) {
 								WorkflowInitMap workflowInitMap = workflowInitMaps
 										.get(0);
