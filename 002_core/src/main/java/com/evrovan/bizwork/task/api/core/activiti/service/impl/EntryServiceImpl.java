@@ -29,7 +29,7 @@ import org.springframework.util.CollectionUtils;
 @Service("entryService")
 public class EntryServiceImpl implements EntryService {
 
-	private static final Logger logger = LoggerFactory.getLogger(SvnApplicationServiceImpl.class);
+	private static final Logger logger = LoggerFactory.getLogger(EntryServiceImpl.class);
 
 	@Autowired
 	private UserMapper userMapper;

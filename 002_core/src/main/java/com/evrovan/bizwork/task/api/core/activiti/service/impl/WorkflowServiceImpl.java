@@ -64,7 +64,7 @@ import org.springframework.stereotype.Service;
 public class WorkflowServiceImpl implements WorkflowService {
 
 	private static final Logger logger = LoggerFactory
-			.getLogger(SvnApplicationServiceImpl.class);
+			.getLogger(WorkflowServiceImpl.class);
 
 	@Autowired
 	private SvnApplicationService svnApplicationService;
